@@ -636,10 +636,8 @@ public class JFcontagio extends javax.swing.JFrame {
     }
 
     private void bttcanbiarfechActionPerformed(java.awt.event.ActionEvent evt) {
-        // The & operators evaluate all three tests. blnisNull is true only when the end date and
-        // both coordinate texts are all missing. Any other gap reaches Actualizar, and its
-        // failures end in the catch below, printed to the console.
-        boolean blnisNull = (datefin.getDate() == null) & (txtlat.getText() == null) & (txtlong.getText() == null);
+        // blnisNull is true when the end date or either coordinate text is missing.
+        boolean blnisNull = (datefin.getDate() == null) || txtlat.getText().equals("") || txtlong.getText().equals("");
 
         if (txtidp.getText().equals("") || datec.getDate() == null || blnisNull) {
             JOptionPane.showMessageDialog(this, "No has ingresado \n fechas ");
@@ -740,10 +738,8 @@ public class JFcontagio extends javax.swing.JFrame {
 
     private void txtlongKeyPressed(java.awt.event.KeyEvent evt) {
         char c = evt.getKeyChar();
-        // This is the latitude filter without '-', so a minus sign cannot be typed here, though it
-        // can still arrive by paste from the popup menu or from a clicked table row. Only a beep
-        // is given here, with no dialog.
-        if ((!Character.isDigit(c)) && (c != '\b') && (c != evt.VK_DELETE) && evt.getKeyChar()!='.') {
+        // The latitude filter's keys, '-' included. Only a beep is given here, with no dialog.
+        if ((!Character.isDigit(c)) && (c != '\b') && (c != evt.VK_DELETE) && evt.getKeyChar()!='.'&& evt.getKeyChar()!='-') {
             evt.consume();
             getToolkit().beep();
             txtlong.setEditable(false);
