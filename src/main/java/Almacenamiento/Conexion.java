@@ -17,7 +17,7 @@ public class Conexion {
         Properties props = new Properties();
         try (InputStream in = Conexion.class.getResourceAsStream("/db.properties")) {
             props.load(in);
-        } catch (IOException | NullPointerException ex) {
+        } catch (IOException ex) {
             throw new SQLException("No se pudo leer db.properties", ex);
         }
         return DriverManager.getConnection(props.getProperty("url"), props.getProperty("user"), props.getProperty("password"));

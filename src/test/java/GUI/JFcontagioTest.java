@@ -49,7 +49,8 @@ class JFcontagioTest extends Ventanas {
     }
 
     static ListModel<String> lista(JFcontagio contg) throws Exception {
-        return ((JList<String>) campo(contg, "listper")).getModel();
+        JList<String> lista = campo(contg, "listper");
+        return lista.getModel();
     }
 
     @Test
