@@ -541,6 +541,7 @@ public class JFpersona extends javax.swing.JFrame {
                 RecuperaDatos();
             } catch (IOException | ClassNotFoundException | SQLException ex) {
                 System.out.println(ex.getMessage());
+                JOptionPane.showMessageDialog(rootPane, "Error al Eliminar los datos\n" + ex.getMessage());
             }
 
         } else if (option == JOptionPane.NO_OPTION) {
@@ -549,20 +550,24 @@ public class JFpersona extends javax.swing.JFrame {
     }//GEN-LAST:event_btteliminarActionPerformed
 
     /**
-     * Every field must be non-empty and a sex chosen. Any exception from parsing or from the store
-     * is printed, and no dialog is shown for it.
+     * Every field must be non-empty and a sex chosen. A cedula that is not stored, and any
+     * exception from parsing or from the store, are reported in a dialog and the form is kept.
      */
     private void bttactualizarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bttactualizarActionPerformed
         if (txtnom.getText().equals("") || txtcedu.getText().equals("") || txtcel.getText().equals("") || txtdirecc.getText().equals("") || txtedad.getText().equals("") || sexocmbx.getSelectedItem().equals("Seleccione")) {
             JOptionPane.showMessageDialog(this, "No as ingresado todos los datos");
         } else {
             try {
-                Actualizar();
-                JOptionPane.showMessageDialog(rootPane, "Datos Actualizado corentamente  ;)");
-                Limpiar();
-                RecuperaDatos();
+                if (!Actualizar()) {
+                    JOptionPane.showMessageDialog(rootPane, "No se encontró registro a actualizar");
+                } else {
+                    JOptionPane.showMessageDialog(rootPane, "Datos Actualizado corentamente  ;)");
+                    Limpiar();
+                    RecuperaDatos();
+                }
             } catch (Exception ex) {
                 System.out.println(ex.getMessage());
+                JOptionPane.showMessageDialog(rootPane, "Error al Actualizar los datos\n" + ex.getMessage());
             }
 
         }
@@ -649,7 +654,8 @@ public class JFpersona extends javax.swing.JFrame {
 
     /**
      * Same completeness check as Actualizar. A false result from Guardar is reported to the user
-     * as an already-registered id.
+     * as an already-registered id, and an exception, such as a cedula too long to parse, as an
+     * error.
      */
     private void bttguardarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bttguardarActionPerformed
         if (txtnom.getText().equals("") || txtcedu.getText().equals("") || txtcel.getText().equals("") || txtdirecc.getText().equals("") || txtedad.getText().equals("") || sexocmbx.getSelectedItem().equals("Seleccione")) {
@@ -665,6 +671,7 @@ public class JFpersona extends javax.swing.JFrame {
                 }
             } catch (Exception ex) {
                 System.out.println(ex.getMessage());
+                JOptionPane.showMessageDialog(rootPane, "Error al Almacenar los datos\n" + ex.getMessage());
             }
         }
     }//GEN-LAST:event_bttguardarActionPerformed

@@ -82,6 +82,11 @@ class JFpersonaTest extends Ventanas {
         pulsar(per, "bttguardar");
         assertEquals("No as ingresado todos los datos", responder());
         assertEquals(1, personas.BuscarTodos().size());
+
+        llenar(per, "2512345678", "Luis Perez", "M");
+        pulsar(per, "bttguardar");
+        assertTrue(responder().startsWith("Error al Almacenar los datos"));
+        assertEquals(1, personas.BuscarTodos().size());
     }
 
     @Test
@@ -153,6 +158,12 @@ class JFpersonaTest extends Ventanas {
         assertEquals("Ana Maria Lopez", guardada.getNombres());
         assertEquals("Calle Quito 4", guardada.getDireccion());
         assertEquals("Ana Maria Lopez", ((JTable) campo(per, "tablap")).getModel().getValueAt(0, 1));
+
+        llenar(per, "9999", "Otra Persona", "M");
+        pulsar(per, "bttactualizar");
+        assertEquals("No se encontró registro a actualizar", responder());
+        assertEquals("9999", texto(per, "txtcedu"));
+        assertEquals(1, personas.BuscarTodos().size());
     }
 
     @Test
