@@ -577,6 +577,7 @@ public class JFcontagio extends javax.swing.JFrame {
                 }
             } catch (SQLException ex) {
                 Logger.getLogger(JFcontagio.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this, "Error al Almacenar los datos\n" + ex.getMessage());
             }     
         }
     }
@@ -629,6 +630,7 @@ public class JFcontagio extends javax.swing.JFrame {
                 RecuperaDatos();
             } catch (IOException | ClassNotFoundException | SQLException ex) {
                 System.out.println(ex.getMessage());
+                JOptionPane.showMessageDialog(rootPane, "Error al Eliminar los datos\n" + ex.getMessage());
             }
         } else if (op == JOptionPane.NO_OPTION) {
             btteliminar.enableInputMethods(false);
@@ -644,16 +646,19 @@ public class JFcontagio extends javax.swing.JFrame {
         } else {
             try {
                
-                // The return value is not checked, so the success dialog appears whenever
-                // Actualizar does not throw.
-                Actualizar();
-                JOptionPane.showMessageDialog(rootPane, "Datos Actualizado corentamente  ;)");
-                Limpiar();
-                RecuperaDatos();
+                // A false result means the person in txtidp has no contagion to update.
+                if (!Actualizar()) {
+                    JOptionPane.showMessageDialog(rootPane, "No se encontró registro a actualizar");
+                } else {
+                    JOptionPane.showMessageDialog(rootPane, "Datos Actualizado corentamente  ;)");
+                    Limpiar();
+                    RecuperaDatos();
+                }
 
             } catch (Exception ex) {
 
                 System.out.println(ex.getMessage());
+                JOptionPane.showMessageDialog(rootPane, "Error al Actualizar los datos\n" + ex.getMessage());
             }
 
         }
@@ -753,10 +758,10 @@ public class JFcontagio extends javax.swing.JFrame {
          char c = evt.getKeyChar();
         if ((!Character.isDigit(c)) && (c != '\b') && (c != evt.VK_DELETE)) {
             evt.consume();
-            txtlat.setEditable(true);
+            txtbuscar.setEditable(false);
            
         } else {
-            txtlat.setEditable(false);
+            txtbuscar.setEditable(true);
         }
     }
 

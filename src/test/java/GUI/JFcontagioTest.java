@@ -142,6 +142,7 @@ class JFcontagioTest extends Ventanas {
     @Test
     void actualizarFechasYCoordenadas() throws Exception {
         persona(1101, "Ana Maria");
+        persona(1102, "Luis Perez");
         contagio(1101);
         JFcontagio contg = abrirContagios();
         clicFila(contg, 0);
@@ -163,6 +164,15 @@ class JFcontagioTest extends Ventanas {
         assertEquals("2021-3-30", fecha(c.getFincontagio()));
         assertEquals(-80.1, c.getLon());
         assertEquals("2021-3-30", ((JTable) campo(contg, "tablap")).getModel().getValueAt(0, 3));
+
+        clicFila(contg, 0);
+        pulsar(contg, "btteditar");
+        escribir(contg, "txtbuscar", "1102");
+        pulsar(contg, "bttbuscar");
+        fechas(contg, fecha(2021, 3, 5), fecha(2021, 4, 2));
+        pulsar(contg, "bttcanbiarfech");
+        assertEquals("No se encontró registro a actualizar", responder());
+        assertEquals("2021-3-30", fecha(contagios.BuscarTodos().get(0).getFincontagio()));
     }
 
     @Test
