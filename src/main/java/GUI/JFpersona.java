@@ -368,7 +368,7 @@ public class JFpersona extends javax.swing.JFrame {
                  return canEdit [columnIndex];
              }
          });
-        tablap.setAutoResizeMode(1);
+        tablap.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         tablap.setCellEditor(null);
         tablap.setDoubleBuffered(true);
         tablap.setGridColor(new Color(0, 204, 204));
@@ -453,8 +453,8 @@ public class JFpersona extends javax.swing.JFrame {
         paneinfo.setLayout(new AbsoluteLayout());
 
         labinfoo.setFont(new Font("Tahoma", 1, 12)); // NOI18N
-        labinfoo.setHorizontalAlignment(2);
-        labinfoo.setVerticalAlignment(1);
+        labinfoo.setHorizontalAlignment(SwingConstants.LEFT);
+        labinfoo.setVerticalAlignment(SwingConstants.TOP);
         paneinfo.add(labinfoo, new AbsoluteConstraints(10, 10, 740, 190));
 
         bttsalir.setIcon(new ImageIcon(getClass().getResource("/icons/icons8_delete_25px.png"))); // NOI18N
@@ -467,7 +467,7 @@ public class JFpersona extends javax.swing.JFrame {
 
         github.setFont(new Font("Tahoma", 0, 12)); // NOI18N
         github.setToolTipText("");
-        github.setVerticalAlignment(1);
+        github.setVerticalAlignment(SwingConstants.TOP);
         github.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 githubMouseClicked(evt);
@@ -974,7 +974,7 @@ public class JFpersona extends javax.swing.JFrame {
 
     /**
      * keyTyped is the event that carries the inserted character, so consuming it here drops the
-     * character before it reaches the field. Backspace ('\b') and Delete (127) are let through. A
+     * character before it reaches the field. Backspace ('\b') and Delete are let through. A
      * warning dialog opens for every rejected key.
      */
     public void Numvalidator(JTextField txtField) {
@@ -985,7 +985,7 @@ public class JFpersona extends javax.swing.JFrame {
                 char c = e.getKeyChar();
 
                 if ((!Character.isDigit(c)
-                        && (c != '\b') && (c != 127))) {
+                        && (c != '\b') && (c != KeyEvent.VK_DELETE))) {
                     e.consume();
                     JOptionPane.showMessageDialog(null, "Solo Numeros! :)", "Nota", JOptionPane.WARNING_MESSAGE);
                 }
