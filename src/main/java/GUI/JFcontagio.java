@@ -476,8 +476,6 @@ public class JFcontagio extends javax.swing.JFrame {
     private void tablapMouseClicked(java.awt.event.MouseEvent evt) {
         // the table can be sorted, so the selected view row is mapped to the model row
         int row = tablap.convertRowIndexToModel(tablap.getSelectedRow());
-        int column = tablap.getSelectedColumn();
-        String strValor = (String) tablap.getModel().getValueAt(row, column);
         // Every cell is a String because RecuperaDatos fills rows from String arrays. Columns 0 to
         // 5 follow its order: Id, IdPersona, the two dates, Latitud, Longitud.
         String Id = (String) tablap.getModel().getValueAt(row, 0);
@@ -825,23 +823,22 @@ public class JFcontagio extends javax.swing.JFrame {
 
   
     public void Cargarlistas( )throws SQLException, ClassNotFoundException, IOException {
-        String idpe = null;
         tablap.getEditingRow();
             
         ArrayList<Persona> lstper = manejaper.BuscarTodos();
         ArrayList<Contagio> lstc = manejacontg.BuscarTodos();
         // persons that already have a registered contagion are left out of the list
         lstper.forEach((inst) -> {
-            int cedu = Integer.valueOf(inst.getDNI());
+            int cedu = inst.getDNI();
             String nombres = inst.getNombres();
             String cel = inst.getTelefono();
             String direccion = inst.getDireccion();
             int edad = inst.getEdad();
-            String sexo = String.valueOf(inst.getSexo());
+            String sexo = inst.getSexo();
             Persona pe = new Persona(cedu, nombres, cel, direccion, edad, sexo);
             list_model.addPersona(pe);
             lstc.forEach(c -> {
-                int idcp = Integer.valueOf(c.getPersona());
+                int idcp = c.getPersona();
                 if (cedu == idcp) {
                     list_model.delete(pe);
                 }
@@ -886,7 +883,7 @@ public void getdatoscont(int idper,int idcont) throws SQLException{
             String cel = inst.getTelefono();
             String direccion = inst.getDireccion();
             int edad = inst.getEdad();
-            String sexo = String.valueOf(inst.getSexo());
+            String sexo = inst.getSexo();
             Persona pe = new Persona(cedu, nombres, cel, direccion, edad, sexo);
             txtidp.setText(String.valueOf(pe.getDNI()));
              // When a person has several contagions, union keeps only the last one's text. With no

@@ -487,8 +487,6 @@ public class JFpersona extends javax.swing.JFrame {
 
         // the table may be sorted, so map the view row to the model row
         int row = tablap.convertRowIndexToModel(tablap.getSelectedRow());
-        int column = tablap.getSelectedColumn();
-        String strValor = (String) tablap.getModel().getValueAt(row, column);
 
         // Indices 0 to 5 follow the column order in RecuperaDatos (Cedula, Nombres, Telefono,
         // Direccion, Edad, Sexo). The String casts hold because RecuperaDatos adds every row as a
@@ -517,8 +515,7 @@ public class JFpersona extends javax.swing.JFrame {
         // offered, which unlocks them and reveals Actualizar and Eliminar.
         bttguardar.setVisible(false);
 
-        boolean bo = true;
-        bloqueartxts(bo);
+        bloqueartxts(true);
 
         bttactualizar.setVisible(false);
         btteliminar.setVisible(false);
@@ -847,7 +844,7 @@ public class JFpersona extends javax.swing.JFrame {
             String telefono = per.getTelefono();
             String direccion = per.getDireccion();
             String edad = String.valueOf(per.getEdad());
-            String sexo = String.valueOf(per.getSexo());
+            String sexo = per.getSexo();
             String[] modeloTemp = {cedu, nombres, telefono, direccion, edad, sexo};
 
             modelo.addRow(modeloTemp);
@@ -905,7 +902,6 @@ public class JFpersona extends javax.swing.JFrame {
         // obtengo instancia nueva Persona
         Persona per = new Persona(Integer.parseInt(txtcedu.getText()), txtnom.getText(), txtcel.getText(), txtdirecc.getText(), Integer.parseInt(txtedad.getText()), (String) sexocmbx.getSelectedItem());
         boolean retorno = ManejaPer.Registrar(per);
-        String s = "";
 
         return retorno;
     }
@@ -1013,12 +1009,12 @@ public class JFpersona extends javax.swing.JFrame {
         ArrayList<Persona> ls = ManejaPer.BuscarTodos();
 
         ls.forEach((inst) -> {
-            int cedu = Integer.valueOf(inst.getDNI());
+            int cedu = inst.getDNI();
             String nombres = inst.getNombres();
             String cel = inst.getTelefono();
             String direccion = inst.getDireccion();
             int edad = inst.getEdad();
-            String sexo = String.valueOf(inst.getSexo());
+            String sexo = inst.getSexo();
             Persona per = new Persona(cedu, nombres, cel, direccion, edad, sexo);
             if (txtcedu.getText().equals(String.valueOf(cedu))) {
                 JOptionPane.showMessageDialog(null, "El Id Ya esta regitrado");
