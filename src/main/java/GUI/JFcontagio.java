@@ -795,7 +795,7 @@ public class JFcontagio extends javax.swing.JFrame {
     
     
     public void RecuperaDatos( ) throws ClassNotFoundException, IOException, SQLException { 
-        ArrayList<Contagio> lstper = manejacontg.BuscarTodos();
+        ArrayList<Contagio> lstc = manejacontg.BuscarTodos();
         // tablapMouseClicked reads cells by these positions, so this order must stay in step with
         // it.
         Object[] columnas = {"Id", "IdPersona", "Fecha de Contagio", "Fecha Fin Contagio","Latitud","Longitud"};
@@ -804,13 +804,13 @@ public class JFcontagio extends javax.swing.JFrame {
         DefaultTableModel modelo = new DefaultTableModel(null, columnas);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-M-dd");
         tablap.setModel(modelo);
-        for (Contagio per : lstper) {
-            String id = String.valueOf(per.getIdcont());
-            String idper = String.valueOf(per.getPersona());
-            Date fechac = per.getFechacontagio();
-            Date fechafin = per.getFincontagio();
-            String lat = String.valueOf(per.getLat());
-            String lon = String.valueOf(per.getLon());
+        for (Contagio con : lstc) {
+            String id = String.valueOf(con.getIdcont());
+            String idper = String.valueOf(con.getPersona());
+            Date fechac = con.getFechacontagio();
+            Date fechafin = con.getFincontagio();
+            String lat = String.valueOf(con.getLat());
+            String lon = String.valueOf(con.getLon());
             // Each Contagio must carry both dates, since format throws on null. Example: 5 March
             // 2021 becomes "2021-3-05", with the month unpadded and the day padded to two digits.
             String date =   dateFormat.format(fechac);

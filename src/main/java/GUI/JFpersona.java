@@ -99,7 +99,7 @@ public class JFpersona extends javax.swing.JFrame {
         jPanel1 = new JPanel();
         bttmap = new JButton();
         bttcontagio = new JButton();
-        bttmap1 = new JButton();
+        bttsalirprograma = new JButton();
         bttinfo = new JLabel();
         pane1 = new JPanel();
         jLabel1 = new JLabel();
@@ -179,22 +179,22 @@ public class JFpersona extends javax.swing.JFrame {
         });
         jPanel1.add(bttcontagio, new AbsoluteConstraints(0, 70, 160, 30));
 
-        bttmap1.setBackground(new Color(102, 0, 0));
-        bttmap1.setFont(new Font("Myanmar Text", 0, 12)); // NOI18N
-        bttmap1.setIcon(new ImageIcon(getClass().getResource("/icons/icons8_exit_25px.png"))); // NOI18N
-        bttmap1.setText("Salir");
-        bttmap1.setBorderPainted(false);
-        bttmap1.addMouseListener(new MouseAdapter() {
+        bttsalirprograma.setBackground(new Color(102, 0, 0));
+        bttsalirprograma.setFont(new Font("Myanmar Text", 0, 12)); // NOI18N
+        bttsalirprograma.setIcon(new ImageIcon(getClass().getResource("/icons/icons8_exit_25px.png"))); // NOI18N
+        bttsalirprograma.setText("Salir");
+        bttsalirprograma.setBorderPainted(false);
+        bttsalirprograma.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                bttmap1MouseClicked(evt);
+                bttsalirprogramaMouseClicked(evt);
             }
         });
-        bttmap1.addActionListener(new ActionListener() {
+        bttsalirprograma.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                bttmap1ActionPerformed(evt);
+                bttsalirprogramaActionPerformed(evt);
             }
         });
-        jPanel1.add(bttmap1, new AbsoluteConstraints(0, 240, 120, 30));
+        jPanel1.add(bttsalirprograma, new AbsoluteConstraints(0, 240, 120, 30));
 
         bttinfo.setIcon(new ImageIcon(getClass().getResource("/icons/icons8_about_20px.png"))); // NOI18N
         bttinfo.addMouseListener(new MouseAdapter() {
@@ -729,16 +729,16 @@ public class JFpersona extends javax.swing.JFrame {
     /**
      * The process exits only on an explicit "yes".
      */
-    private void bttmap1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bttmap1ActionPerformed
+    private void bttsalirprogramaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bttsalirprogramaActionPerformed
 
         int option = JOptionPane.showConfirmDialog(null, "Salir?", "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
         if (option == JOptionPane.YES_OPTION) {
             System.exit(0);
         }
-    }//GEN-LAST:event_bttmap1ActionPerformed
+    }//GEN-LAST:event_bttsalirprogramaActionPerformed
 
-    private void bttmap1MouseClicked(MouseEvent evt) {//GEN-FIRST:event_bttmap1MouseClicked
-    }//GEN-LAST:event_bttmap1MouseClicked
+    private void bttsalirprogramaMouseClicked(MouseEvent evt) {//GEN-FIRST:event_bttsalirprogramaMouseClicked
+    }//GEN-LAST:event_bttsalirprogramaMouseClicked
 
     private void jPanel1MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jPanel1MouseClicked
 
@@ -959,7 +959,7 @@ public class JFpersona extends javax.swing.JFrame {
     /**
      * Shows Eliminar only while the given field has text.
      */
-    public void f(JTextField txt) {
+    public void mostrareliminar(JTextField txt) {
         if (txt.getText().equals("")) {
             btteliminar.setVisible(false);
         } else {
@@ -1034,7 +1034,7 @@ public class JFpersona extends javax.swing.JFrame {
     private JButton bttguardar;
     private JLabel bttinfo;
     private JButton bttmap;
-    private JButton bttmap1;
+    private JButton bttsalirprograma;
     private JButton bttnuevo;
     private JLabel bttsalir;
     private JLabel github;
